@@ -1,11 +1,11 @@
 package com.dorleren.videocompressorpro.Utils;
 
+import android.util.Log;
+
 public class Helper {
 
-    /**
-     * The body is empty, so every message passed here is dropped and nothing reaches any log.
-     */
     public static void LogPrint(String Tag, String Message) {
+        Log.d(Tag, Message);
     }
 
 }

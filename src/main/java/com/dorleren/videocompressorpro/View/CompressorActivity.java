@@ -36,6 +36,7 @@ import com.dorleren.videocompressorpro.Utils.Helper;
 import com.vincent.videocompressor.VideoCompress;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -427,7 +428,11 @@ public class CompressorActivity extends Activity {
             // respond.
             return;
         }
-        retriever.release();
+        try {
+            // release() declares IOException on newer SDKs.
+            retriever.release();
+        } catch (IOException e) {
+        }
         // Duration is in milliseconds and is divided to whole seconds for formatElapsedTime. For
         // example, 83500 ms becomes 83 s and shows "01:23".
         mInputInfoView.setText(getString(R.string.video_info, width, height,
