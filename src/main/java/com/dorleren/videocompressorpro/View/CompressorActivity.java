@@ -437,7 +437,7 @@ public class CompressorActivity extends Activity {
         // example, 83500 ms becomes 83 s and shows "01:23".
         mInputInfoView.setText(getString(R.string.video_info, width, height,
                 DateUtils.formatElapsedTime(duration / 1000),
-                Formatter.formatShortFileSize(this, str_video.length()) + " " + Size));
+                Formatter.formatShortFileSize(this, file_length.length()) + " " + Size));
     }
 
 
@@ -494,7 +494,7 @@ public class CompressorActivity extends Activity {
                 retriever.release();
                 mOutputInfoView.setText(getString(R.string.video_info, width, height,
                         DateUtils.formatElapsedTime(duration / 1000),
-                        Formatter.formatShortFileSize(this, str_video.length())) + " " + Size);
+                        Formatter.formatShortFileSize(this, outputpath.length())) + " " + Size);
                 output_play.setEnabled(true);
                 video_location.setText("Output:-\n" + outputpath);
                 video_location.setVisibility(View.VISIBLE);
