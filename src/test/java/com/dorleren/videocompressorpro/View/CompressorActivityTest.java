@@ -145,6 +145,41 @@ public class CompressorActivityTest {
     }
 
     @Test
+    public void sharesTheOutputOnceThereIsOne() throws Exception {
+        CompressorActivity activity = open(Device.video("input.mp4", "320x240"));
+        activity.findViewById(R.id.output_share).performClick();
+        assertEquals("Compress video to Share", ShadowToast.getTextOfLatestToast());
+
+        compress(activity, 0);
+        activity.findViewById(R.id.output_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("video/*", share.getType());
+        assertEquals("Share", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Share", share.getStringExtra(Intent.EXTRA_TITLE));
+        File output = new File(text(activity, R.id.video_location).substring("Output:-\n".length()));
+        assertEquals(Uri.fromFile(output), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void inputOptionsAndBackLeadToTheList() throws Exception {
+        File video = Device.video("input.mp4", "320x240");
+        CompressorActivity options = open(video);
+        options.findViewById(R.id.input_options).performClick();
+        assertEquals(VideoListActivity.class.getName(),
+                shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(options.isFinishing());
+
+        CompressorActivity back = open(video);
+        back.onBackPressed();
+        assertEquals(VideoListActivity.class.getName(),
+                shadowOf(back).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(back.isFinishing());
+    }
+
+    @Test
     public void theBannerIsTheAdsStandIn() throws Exception {
         assertTrue(open(Device.video("input.mp4", "320x240")).findViewById(R.id.adView) instanceof AdView);
     }
