@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ArrayAdapter;
@@ -18,6 +19,10 @@ import java.util.List;
 public class VideoListActivity extends Activity {
 
     private static final int REQUEST_STORAGE = 1;
+    // From Android 13 on, videos are read under READ_MEDIA_VIDEO instead of the storage permissions.
+    private static final String[] STORAGE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ? new String[]{Manifest.permission.READ_MEDIA_VIDEO}
+            : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     ListView video_list;
 
     @Override
@@ -31,11 +36,10 @@ public class VideoListActivity extends Activity {
             startActivity(intent);
             finish();
         });
-        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (checkSelfPermission(STORAGE[0]) == PackageManager.PERMISSION_GRANTED) {
             ShowVideos();
         } else {
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
+            requestPermissions(STORAGE, REQUEST_STORAGE);
         }
     }
 

@@ -30,8 +30,7 @@ class Device {
 
     static void grantStorage() {
         Robolectric.setupContentProvider(VideoStoreProvider.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
     }
 
     /** Runs the main looper until the latest toast is one of the given texts, and returns it. */

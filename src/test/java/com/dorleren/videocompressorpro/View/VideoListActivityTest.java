@@ -44,13 +44,12 @@ public class VideoListActivityTest {
         Device.video("only.mp4", "320x240");
         VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
+        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_VIDEO}, asked);
         ListView list = activity.findViewById(R.id.video_list);
         assertEquals(null, list.getAdapter());
 
         Device.grantStorage();
-        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(1, list.getCount());
     }
 }
