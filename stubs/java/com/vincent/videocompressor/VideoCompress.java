@@ -45,6 +45,7 @@ public class VideoCompress {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(srcPath);
                 String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                long durationMs = duration == null ? 0 : Long.parseLong(duration);
                 retriever.release();
                 Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", srcPath,
                         "-vf", "scale=trunc(iw*" + scale + "/2)*2:-2", "-b:v", bitrate,
@@ -52,8 +53,8 @@ public class VideoCompress {
                         .redirectError(ProcessBuilder.Redirect.DISCARD).start();
                 BufferedReader progress = new BufferedReader(new InputStreamReader(ffmpeg.getInputStream()));
                 for (String line; (line = progress.readLine()) != null; ) {
-                    if (duration != null && line.matches("out_time_us=\\d+")) {
-                        float percent = Math.min(100f, Long.parseLong(line.substring(12)) / 10f / Long.parseLong(duration));
+                    if (durationMs > 0 && line.matches("out_time_us=\\d+")) {
+                        float percent = Math.min(100f, Long.parseLong(line.substring(12)) / 10f / durationMs);
                         main.post(() -> listener.onProgress(percent));
                     }
                 }
