@@ -55,6 +55,17 @@ public class CompressorActivityTest {
         return Device.awaitToast("Compressing Done", "Compressing Fail");
     }
 
+    private static File notVideo() throws Exception {
+        File notVideo = new File(Environment.getExternalStorageDirectory(), "notes.mp4");
+        Files.writeString(notVideo.toPath(), "not a video");
+        return notVideo;
+    }
+
+    /** The output file that video_location names. */
+    private static File output(CompressorActivity activity) {
+        return new File(text(activity, R.id.video_location).substring("Output:-\n".length()));
+    }
+
     private static String playing(CompressorActivity activity) {
         return shadowOf((VideoView) activity.findViewById(R.id.vv_video)).getVideoPath();
     }
@@ -70,9 +81,7 @@ public class CompressorActivityTest {
 
     @Test
     public void aFileThatIsNoVideoIsBad() throws Exception {
-        File notVideo = new File(Environment.getExternalStorageDirectory(), "notes.mp4");
-        Files.writeString(notVideo.toPath(), "not a video");
-        CompressorActivity activity = open(notVideo);
+        CompressorActivity activity = open(notVideo());
         assertEquals(activity.getString(R.string.bad_video), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(activity, R.id.input_info));
     }
@@ -111,8 +120,7 @@ public class CompressorActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(100, dialog.getProgress());
         assertTrue(text(activity, R.id.output_info).startsWith("Resolution: 160 x 120"));
-        String location = text(activity, R.id.video_location);
-        File output = new File(location.substring("Output:-\n".length()));
+        File output = output(activity);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Video Compressor Pro"), output.getParentFile());
         assertTrue(output.getName().matches("VID_COMPRESSOR_PRO_\\d{8}_\\d{6}\\.mp4") && output.isFile());
         assertTrue(text(activity, R.id.output_info).contains(
@@ -125,9 +133,7 @@ public class CompressorActivityTest {
 
     @Test
     public void aFailedCompressionToasts() throws Exception {
-        File notVideo = new File(Environment.getExternalStorageDirectory(), "notes.mp4");
-        Files.writeString(notVideo.toPath(), "not a video");
-        assertEquals("Compressing Fail", compress(open(notVideo), 0));
+        assertEquals("Compressing Fail", compress(open(notVideo()), 0));
     }
 
     @Test
@@ -139,7 +145,7 @@ public class CompressorActivityTest {
 
         compress(activity, 0);
         activity.findViewById(R.id.output_play).performClick();
-        assertEquals(text(activity, R.id.video_location).substring("Output:-\n".length()), playing(activity));
+        assertEquals(output(activity).getPath(), playing(activity));
         activity.findViewById(R.id.input_play).performClick();
         assertEquals(video.getPath(), playing(activity));
     }
@@ -159,8 +165,7 @@ public class CompressorActivityTest {
         assertEquals("video/*", share.getType());
         assertEquals("Share", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Share", share.getStringExtra(Intent.EXTRA_TITLE));
-        File output = new File(text(activity, R.id.video_location).substring("Output:-\n".length()));
-        assertEquals(Uri.fromFile(output), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(output(activity)), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
