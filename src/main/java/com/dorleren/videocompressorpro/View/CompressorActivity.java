@@ -63,7 +63,8 @@ public class CompressorActivity extends Activity {
     private String str_video;//for input video path
     private File outputs = null;
     /**
-     * This is set only by a successful compression and is read by the share and play buttons.
+     * This is set only by a successful compression, cleared when that output is deleted, and is
+     * read by the share and play buttons.
      */
     private File outputsoption = null;//for share and play video
     /**
@@ -424,6 +425,10 @@ public class CompressorActivity extends Activity {
             mHeight = Integer.parseInt(height);
         } catch (NumberFormatException e) {
             Toast.makeText(getBaseContext(), R.string.bad_video, Toast.LENGTH_SHORT).show();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
             // Returning here leaves the input info text unset. The buttons wired above still
             // respond.
             return;
@@ -444,7 +449,8 @@ public class CompressorActivity extends Activity {
     /*show detail of output video*/
     private void ShowVideoOutputDetial(File outputpath) {
         // This fills the output info after a successful compression. An output whose metadata
-        // cannot be read or parsed is deleted, and the output location is hidden.
+        // cannot be read or parsed is deleted, play and share forget it, and the output location
+        // is hidden.
         String Size = null;//video Sizing
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -478,6 +484,7 @@ public class CompressorActivity extends Activity {
                     mHeight = Integer.parseInt(height);
                 } catch (NumberFormatException e) {
                     Crashlytics.log("Line no 507" + e);
+                    retriever.release();
                     // This refers to the same path as outputpath. It is only a new File object for
                     // the delete call.
                     File file_to_delete = new File(outputpath.getPath());
@@ -488,6 +495,7 @@ public class CompressorActivity extends Activity {
                             System.out.println("file not Deleted :" + outputpath.getPath());
                         }
                     }
+                    outputsoption = null;
                     video_location.setVisibility(View.GONE);
                     return;
                 }
@@ -520,7 +528,9 @@ public class CompressorActivity extends Activity {
                             System.out.println("file not Deleted :" + outputpath.getPath());
                         }
                     }
+                    outputsoption = null;
                     video_location.setVisibility(View.GONE);
+                    retriever.release();
                     return;
                 } catch (Exception es) {
                     Crashlytics.log("Show Detial" + es);
