@@ -88,17 +88,17 @@ public class CompressorActivity extends Activity {
 
         // This keeps the screen awake while a video plays or a compression runs.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        vv_video = (VideoView) findViewById(R.id.vv_video);
-        mOutputOptionsButton = (ImageView) findViewById(R.id.output_options);
-        mInputInfoView = (TextView) findViewById(R.id.input_info);
-        mOutputInfoView = (TextView) findViewById(R.id.output_info);
-        output_play = (ImageView) findViewById(R.id.output_play);
-        input_play = (ImageView) findViewById(R.id.input_play);
-        input_options = (ImageView) findViewById(R.id.input_options);
-        output_share = (ImageView) findViewById(R.id.output_share);
-        convert = (Button) findViewById(R.id.convert);
-        video_location = (TextView) findViewById(R.id.video_location);
-        resolutiontext = (TextView) findViewById(R.id.resolutiontext);
+        vv_video = findViewById(R.id.vv_video);
+        mOutputOptionsButton = findViewById(R.id.output_options);
+        mInputInfoView = findViewById(R.id.input_info);
+        mOutputInfoView = findViewById(R.id.output_info);
+        output_play = findViewById(R.id.output_play);
+        input_play = findViewById(R.id.input_play);
+        input_options = findViewById(R.id.input_options);
+        output_share = findViewById(R.id.output_share);
+        convert = findViewById(R.id.convert);
+        video_location = findViewById(R.id.video_location);
+        resolutiontext = findViewById(R.id.resolutiontext);
 
         //Play Input video
         str_video = getIntent().getStringExtra("video");
@@ -107,7 +107,7 @@ public class CompressorActivity extends Activity {
 
         /*banner ad*/
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest mAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(mAdRequest);
 
