@@ -3,7 +3,6 @@ package com.dorleren.videocompressorpro.View;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -159,7 +158,7 @@ public class CompressorActivity extends Activity {
             public void onClick(View v) {
                 if (outputsoption != null) {
                     // String.valueOf on a File gives its path string.
-                    shareVideo("Share", "" + String.valueOf(outputsoption));
+                    shareVideo("Share", String.valueOf(outputsoption));
                 } else {
                     Toast.makeText(getBaseContext(), "Compress video to Share", Toast.LENGTH_SHORT).show();
                 }
@@ -179,7 +178,7 @@ public class CompressorActivity extends Activity {
             public void onClick(View v) {
                 if (outputsoption != null) {
                     // This plays the last successful output in the same view used for the input.
-                    vv_video.setVideoPath("" + String.valueOf(outputsoption));
+                    vv_video.setVideoPath(String.valueOf(outputsoption));
                     vv_video.start();
                 } else {
                     Toast.makeText(getBaseContext(), "Compress video to Play", Toast.LENGTH_SHORT).show();
@@ -485,11 +484,8 @@ public class CompressorActivity extends Activity {
                 } catch (NumberFormatException e) {
                     Crashlytics.log("Line no 507" + e);
                     retriever.release();
-                    // This refers to the same path as outputpath. It is only a new File object for
-                    // the delete call.
-                    File file_to_delete = new File(outputpath.getPath());
-                    if (file_to_delete.exists()) {
-                        if (file_to_delete.delete()) {
+                    if (outputpath.exists()) {
+                        if (outputpath.delete()) {
                             System.out.println("file Deleted :" + outputpath.getPath());
                         } else {
                             System.out.println("file not Deleted :" + outputpath.getPath());
@@ -520,9 +516,8 @@ public class CompressorActivity extends Activity {
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .show();
 
-                    File file_to_delete = new File(outputpath.getPath());
-                    if (file_to_delete.exists()) {
-                        if (file_to_delete.delete()) {
+                    if (outputpath.exists()) {
+                        if (outputpath.delete()) {
                             System.out.println("file Deleted :" + outputpath.getPath());
                         } else {
                             System.out.println("file not Deleted :" + outputpath.getPath());
@@ -546,8 +541,7 @@ public class CompressorActivity extends Activity {
     public void shareVideo(final String Title, String videopath) {
         // The file is scanned first so the callback receives a media Uri to attach as the stream.
         // The chooser opens only from that callback.
-        Context context = CompressorActivity.this;
-        MediaScannerConnection.scanFile(context,
+        MediaScannerConnection.scanFile(CompressorActivity.this,
                 new String[]{videopath}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
