@@ -213,17 +213,17 @@ public class CompressorActivity extends Activity {
                 DateFormat dateformat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
                 // This gives names of the form /VID_COMPRESSOR_PRO_<8-digit date>_<6-digit
                 // time>.mp4.
-                String output_nameoftheimage = "/VID_" + "COMPRESSOR_PRO" + "_" + dateformat.format(new Date()) + ".mp4";
-                String path = myDirectory + output_nameoftheimage;
-                VideConvertWithNewCode(str_video, path);
+                String output_name = "/VID_" + "COMPRESSOR_PRO" + "_" + dateformat.format(new Date()) + ".mp4";
+                String path = myDirectory + output_name;
+                VideoConvert(str_video, path);
             }
         });
         // This reads the input's metadata once, after the listeners are wired. On a parse failure
         // it shows a toast and returns.
-        ShowVideoDetial();
+        ShowVideoDetail();
     }
 
-    private void VideConvertWithNewCode(String input_video, String output) {
+    private void VideoConvert(String input_video, String output) {
         // Resolution stays "" until a popup item sets it, so converting before a choice only shows
         // this toast and writes no file. The match ignores case against the exact labels set in
         // onOutputOptions.
@@ -232,7 +232,7 @@ public class CompressorActivity extends Activity {
         } else if (Resolution.equalsIgnoreCase("Medium")) {
             CompressVideoinMedium(input_video, output);
         } else if (Resolution.equalsIgnoreCase("High")) {
-            CompressVideoinhigh(input_video, output);
+            CompressVideoinHigh(input_video, output);
         } else {
             Toast.makeText(this, "Select Resolution To Compress", Toast.LENGTH_LONG).show();
         }
@@ -275,7 +275,7 @@ public class CompressorActivity extends Activity {
                     // The share and play buttons test this field for null. It stays null until the
                     // first successful compression in this activity.
                     outputsoption = file;
-                    ShowVideoOutputDetial(file);
+                    ShowVideoOutputDetail(file);
                 } catch (Exception e) {
                     // Any exception in this success path is only logged. The user has already seen
                     // the "Done" toast and gets no further message.
@@ -323,7 +323,7 @@ public class CompressorActivity extends Activity {
                     scanFileIntent.setData(Uri.fromFile(file));
                     sendBroadcast(scanFileIntent);
                     outputsoption = file;
-                    ShowVideoOutputDetial(file);
+                    ShowVideoOutputDetail(file);
                 } catch (Exception e) {
                     Crashlytics.log("Midume method success crash " + e);
                 }
@@ -342,7 +342,7 @@ public class CompressorActivity extends Activity {
         });
     }
 
-    public void CompressVideoinhigh(String input_video, final String output) {
+    public void CompressVideoinHigh(String input_video, final String output) {
         VideoCompress.compressVideoHigh(input_video, output, new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
@@ -366,7 +366,7 @@ public class CompressorActivity extends Activity {
                     scanFileIntent.setData(Uri.fromFile(file));
                     sendBroadcast(scanFileIntent);
                     outputsoption = file;
-                    ShowVideoOutputDetial(file);
+                    ShowVideoOutputDetail(file);
                 } catch (Exception e) {
                     Crashlytics.log("high method success crash " + e);
                 }
@@ -386,17 +386,17 @@ public class CompressorActivity extends Activity {
     }
 
     /*Show detail of video*/
-    private void ShowVideoDetial() {
+    private void ShowVideoDetail() {
         String Size = null;//video Size
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(str_video);
         String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         long duration = 0;
-        File file_length = new File(str_video);
+        File input_file = new File(str_video);
         // File.length() returns 0 for a path that does not exist, which falls through to "0.00
         // Bytes".
-        double bytes = file_length.length();
+        double bytes = input_file.length();
         double kilobytes = (bytes / 1024);
         double megabytes = (kilobytes / 1024);
         double gigabytes = (megabytes / 1024);
@@ -441,12 +441,12 @@ public class CompressorActivity extends Activity {
         // example, 83500 ms becomes 83 s and shows "01:23".
         mInputInfoView.setText(getString(R.string.video_info, width, height,
                 DateUtils.formatElapsedTime(duration / 1000),
-                Formatter.formatShortFileSize(this, file_length.length()) + " " + Size));
+                Formatter.formatShortFileSize(this, input_file.length()) + " " + Size));
     }
 
 
     /*show detail of output video*/
-    private void ShowVideoOutputDetial(File outputpath) {
+    private void ShowVideoOutputDetail(File outputpath) {
         // This fills the output info after a successful compression. An output whose metadata
         // cannot be read or parsed is deleted, play and share forget it, and the output location
         // is hidden.
@@ -562,7 +562,7 @@ public class CompressorActivity extends Activity {
     /*Resolution selection */
     private void onOutputOptions() {
         // The popup is anchored to the output options button. Each item stores the label that
-        // VideConvertWithNewCode matches.
+        // VideoConvert matches.
         PopupMenu popup = new PopupMenu(CompressorActivity.this, mOutputOptionsButton);
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.output_options, popup.getMenu());
