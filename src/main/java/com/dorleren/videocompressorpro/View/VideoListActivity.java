@@ -29,7 +29,7 @@ public class VideoListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
-        video_list = (ListView) findViewById(R.id.video_list);
+        video_list = findViewById(R.id.video_list);
         video_list.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(VideoListActivity.this, CompressorActivity.class);
             intent.putExtra("video", (String) parent.getItemAtPosition(position));
