@@ -424,18 +424,15 @@ public class CompressorActivity extends Activity {
             mHeight = Integer.parseInt(height);
         } catch (NumberFormatException e) {
             Toast.makeText(getBaseContext(), R.string.bad_video, Toast.LENGTH_SHORT).show();
-            try {
-                retriever.release();
-            } catch (IOException ignored) {
-            }
             // Returning here leaves the input info text unset. The buttons wired above still
             // respond.
             return;
-        }
-        try {
-            // release() declares IOException on newer SDKs.
-            retriever.release();
-        } catch (IOException e) {
+        } finally {
+            try {
+                // release() declares IOException on newer SDKs.
+                retriever.release();
+            } catch (IOException e) {
+            }
         }
         // Duration is in milliseconds and is divided to whole seconds for formatElapsedTime. For
         // example, 83500 ms becomes 83 s and shows "01:23".
